@@ -92,7 +92,7 @@ public class MyWorkActivity extends AppCompatActivity {
                     // Any name containing ".mp4" matches, not only names ending with it.
                     if (path.contains(".mp4")) {
                         path2 = mpath[i];
-                        last_modified_date = new Date(folder.lastModified()).toString();
+                        last_modified_date = new Date(new File(path).lastModified()).toString();
                         VideoData o = new VideoData();
                         o.videoPath = path;
                         o.videoName = path2;

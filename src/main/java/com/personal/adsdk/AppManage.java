@@ -153,6 +153,10 @@ public class AppManage {
     public static String VPNCompulsory = "0";
     public static String destroyVPN = "1";
     public static String BASE_HOST = "";
+    /**
+     * Address fetchDatacustumsmallbanner reads the small-banner list from.
+     */
+    public static String smallBannerUrl = "https://adserver.example/app/smallbanner/";
 
     public static String PreLoadNativeOld = "1";
 
@@ -1219,7 +1223,7 @@ public class AppManage {
      */
     public void loadAdmobInterstitial(Activity activity, String admob_i) {
 
-        if (!Globals.CheckNet(activity)) {
+        if (!hasActiveInternetConnection(activity)) {
             return;
         }
 
@@ -1359,7 +1363,7 @@ public class AppManage {
     public void loadAndShowAdmobInterstitialWithDialog(int status, Activity activity) {
 
         // Offline moves on to the next platform without showing the dialog.
-        if (!Globals.CheckNet(activity)) {
+        if (!hasActiveInternetConnection(activity)) {
             nextInterstitialPlatform(status, activity);
             return;
         }
@@ -1434,7 +1438,7 @@ public class AppManage {
      * context must be an Activity, because both network show calls and the on-demand path cast it.
      */
     private void displayInterstitialAd(int status, String seqValue, Context context) {
-        if (!Globals.CheckNet(activity)) {
+        if (!hasActiveInternetConnection(activity)) {
             nextInterstitialPlatform(status, activity);
             return;
         }
@@ -1745,7 +1749,7 @@ public class AppManage {
             return;
         }
 
-        if (!Globals.CheckNet(activity)) {
+        if (!hasActiveInternetConnection(activity)) {
             return;
         }
 
@@ -1837,7 +1841,7 @@ public class AppManage {
             return;
         }
 
-        if (!Globals.CheckNet(activity)) {
+        if (!hasActiveInternetConnection(activity)) {
             return;
         }
 
@@ -1941,7 +1945,7 @@ public class AppManage {
      * empty slot 4, Admob off or a load in flight all pass to the next banner platform.
      */
     private void showAdmobNativeBanner(ViewGroup native_banner_container) {
-        if (!Globals.CheckNet(activity)) {
+        if (!hasActiveInternetConnection(activity)) {
             nextBannerPlatform(native_banner_container);
             return;
         }
@@ -2005,7 +2009,7 @@ public class AppManage {
             return;
         }
 
-        if (!Globals.CheckNet(activity)) {
+        if (!hasActiveInternetConnection(activity)) {
             return;
         }
 
@@ -2257,7 +2261,7 @@ public class AppManage {
             return;
         }
 
-        if (!Globals.CheckNet(activity)) {
+        if (!hasActiveInternetConnection(activity)) {
             return;
         }
 
@@ -3066,7 +3070,7 @@ public class AppManage {
                     String app_packagename = appModal.getApp_packageName();
 
                     if (app_packagename.contains("http")) {
-                        Globals.openChromeCustomTabUrl(activity, app_packagename);
+                        openChromeCustomTabUrl(activity, app_packagename);
                     } else {
                         activity.startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(Globals.getPlaystoreUrl(app_packagename))));
@@ -3098,7 +3102,7 @@ public class AppManage {
      * load leaves the container unchanged.
      */
     public void loadAndShowNativeAds(ViewGroup nativeAdContainer) {
-        if (!Globals.CheckNet(activity)) {
+        if (!hasActiveInternetConnection(activity)) {
             return;
         }
 
@@ -3521,7 +3525,7 @@ public class AppManage {
         // arrives and stays empty on a network error. Each array element is stored as its string
         // form. custumsmallbanner must exist first, as initAd ensures.
         custumsmallbanner.clear();
-        String url ="https://adserver.example/app/smallbanner/";
+        String url = smallBannerUrl;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
