@@ -3,16 +3,9 @@
 // main thread and builds the plain placeholders.
 package com.facebook.ads;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Handler;
-import android.os.Looper;
-import android.view.Gravity;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 final class StandIn {
@@ -32,30 +25,16 @@ final class StandIn {
         return null;
     }
 
+    // The posting and the placeholders are the AdMob stand-in's.
     static void post(Runnable r) {
-        new Handler(Looper.getMainLooper()).post(r);
+        com.google.android.gms.ads.StandIn.post(r);
     }
 
     static TextView block(Context context, String text) {
-        TextView tv = new TextView(context);
-        tv.setText(text);
-        tv.setTextColor(Color.WHITE);
-        tv.setBackgroundColor(Color.rgb(0x42, 0x67, 0xB2));
-        tv.setGravity(Gravity.CENTER);
-        return tv;
+        return com.google.android.gms.ads.StandIn.block(context, text);
     }
 
     static void fullScreen(Context context, String text, Runnable onDismiss) {
-        Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        Button close = new Button(context);
-        close.setText("Close");
-        close.setOnClickListener(v -> dialog.dismiss());
-        root.addView(close, new LinearLayout.LayoutParams(-2, -2));
-        root.addView(block(context, text), new LinearLayout.LayoutParams(-1, 0, 1f));
-        dialog.setContentView(root);
-        dialog.setOnDismissListener(d -> onDismiss.run());
-        dialog.show();
+        com.google.android.gms.ads.StandIn.fullScreen(context, text, onDismiss);
     }
 }
