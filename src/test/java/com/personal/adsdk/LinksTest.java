@@ -110,6 +110,8 @@ public class LinksTest extends SdkTestBase {
         assertTrue(opened("https://link.test/a"));
         assertNull(i.getPackage());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, i.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+        assertEquals("anim/slide_in_right", a.getResources().getResourceTypeName(R.anim.slide_in_right) + "/"
+                + a.getResources().getResourceEntryName(R.anim.slide_in_right));
 
         PackageInfo chrome = new PackageInfo();
         chrome.packageName = "com.android.chrome";
