@@ -34,8 +34,8 @@ public class MyWorkActivity extends AppCompatActivity {
     ImageView ic_back;
     TextView lbl_no_data;
     /**
-     * Static and shared with the adapter; FillData clears and refills this same list on every
-     * load.
+     * Static and shared with the adapter; FillData replaces a filled list rather than clearing it,
+     * so the one the adapter holds is not changed under it.
      */
     public static ArrayList<VideoData> mycreationList = new ArrayList<>();
     MyCreationAdapter my_work_adapter;
@@ -71,12 +71,12 @@ public class MyWorkActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs on the AsyncTask's background thread and changes the shared list while the adapter may
-     * still hold it.
+     * Runs on the AsyncTask's background thread; a list the adapter may still hold is replaced,
+     * not changed.
      */
     public void FillData() {
         if (mycreationList.size() > 0) {
-            mycreationList.clear();
+            mycreationList = new ArrayList<>();
         }
         // Reads Movies/<AppClass.folder_name> in public external storage; if the folder is
         // missing, the list stays empty.
@@ -161,6 +161,7 @@ public class MyWorkActivity extends AppCompatActivity {
                 rv_mywork.setAdapter(my_work_adapter);
             } else {
                 lbl_no_data.setVisibility(View.VISIBLE);
+                rv_mywork.setAdapter(null);
             }
             progress.setVisibility(View.GONE);
         }

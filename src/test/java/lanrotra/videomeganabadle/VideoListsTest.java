@@ -133,6 +133,13 @@ public class VideoListsTest extends SdkTestBase {
         assertEquals(View.GONE, a.findViewById(R.id.lbl_nodata).getVisibility());
         assertEquals(expected, rows(a.findViewById(R.id.rv_mywork)));
 
+        // Back on the screen after the videos are gone: the empty label, and no rows left over.
+        for (File f : dir.listFiles()) assertTrue(f.delete());
+        a.onResume();
+        idle();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.lbl_nodata).getVisibility());
+        assertEquals(0, ((RecyclerView) a.findViewById(R.id.rv_mywork)).getChildCount());
+
         // The back control returns to the home screen.
         a.findViewById(R.id.img_back).performClick();
         assertTrue(a.isFinishing());

@@ -76,6 +76,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -465,10 +466,9 @@ public class AppManage {
 
     /**
      * Everything runs in one try, so the first throw stops the rest. setDataString and setDataInt
-     * never throw, but the direct getJSONObject calls for APP_SETTINGS and PLACEMENT do, and so do
-     * the getInt and getString calls for appNativePreLoad and appSplashAdType. Static fields
-     * assigned before the throw keep their new values, and everything after it keeps its old value
-     * or default.
+     * never throw, but the direct getJSONObject calls for APP_SETTINGS and PLACEMENT do. Static
+     * fields assigned before the throw keep their new values, and everything after it keeps its old
+     * value or default.
      */
     private void setSPData(JSONObject jsonObject) {
         try {
@@ -556,11 +556,9 @@ public class AppManage {
             editor.putInt("app_howShowAdBanner", setDataInt(APP_SETTINGS_Json, "app_howShowAdBanner"));
             editor.putString("app_adPlatformSequenceBanner", setDataString(APP_SETTINGS_Json, "app_adPlatformSequenceBanner"));
             editor.putString("app_alernateAdShowBanner", setDataString(APP_SETTINGS_Json, "app_alernateAdShowBanner"));
-            // Read directly rather than through setDataInt. If this key or appSplashAdType is
-            // missing, the throw skips the commit below, so none of these preferences are written.
-            // It also skips all Admob, Facebook and custom placement parsing.
-            editor.putInt("appNativePreLoad", APP_SETTINGS_Json.getInt("appNativePreLoad"));
-            editor.putString("appSplashAdType", APP_SETTINGS_Json.getString("appSplashAdType"));
+            // A missing appNativePreLoad is stored as 1, the value its readers take for an unset key.
+            editor.putInt("appNativePreLoad", APP_SETTINGS_Json.optInt("appNativePreLoad", 1));
+            editor.putString("appSplashAdType", APP_SETTINGS_Json.optString("appSplashAdType"));
             editor.putInt("app_mainClickCntSwAd", app_mainClickCntSwAd);
             editor.putInt("app_innerClickCntSwAd", app_innerClickCntSwAd);
             editor.putInt("app_DynamicMainClickCntSwAd", app_mainClickCntSwAd);
@@ -712,7 +710,7 @@ public class AppManage {
                             jsonObj.getString("app_logo"),
                             jsonObj.getString("app_status"),
                             ("" + (4.3f + (Math.random() * 0.79f))).substring(0, 3),
-                            ("" + (4.3f + (Math.random() * 7.79f))).substring(0, 3) + " MB",
+                            String.format(Locale.US, "%.1f", 4.3f + (Math.random() * 7.79f)) + " MB",
                             isAppInstalled(activity, jsonObj.getString("app_packageName"))
                     ));
                 }
@@ -753,7 +751,7 @@ public class AppManage {
                             jsonObj.getString("app_logo"),
                             jsonObj.getString("app_status"),
                             ("" + (4.3f + (Math.random() * 0.79f))).substring(0, 3),
-                            ("" + (4.3f + (Math.random() * 7.79f))).substring(0, 3) + " MB",
+                            String.format(Locale.US, "%.1f", 4.3f + (Math.random() * 7.79f)) + " MB",
                             isAppInstalled(activity, jsonObj.getString("app_packageName"))
                     ));
                 }
@@ -1398,6 +1396,7 @@ public class AppManage {
 
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                    mInterstitialAd5 = null;
                                     interstitialCallBack();
                                     loadAdmobInterstitial(activity, ADMOB_I[1]);
                                 }
@@ -1430,6 +1429,7 @@ public class AppManage {
                     });
 
         } else {
+            fbProgressbar.dismiss();
             mInterstitialAd5.show(activity);
         }
     }
@@ -3056,9 +3056,12 @@ public class AppManage {
                 ad_call_to_action.setText("Install");
             }
 
-            // app_rating must be numeric text. Otherwise Float.parseFloat throws and nothing is
-            // added to the container.
-            ad_stars.setRating(Float.parseFloat(appModal.getApp_rating()));
+            // An app_rating that is not numeric text leaves the stars empty.
+            try {
+                ad_stars.setRating(Float.parseFloat(appModal.getApp_rating()));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
             tv_rating.setText("(" + appModal.getApp_rating() + ")");
             tv_download.setText(appModal.getApp_download() + " +");
             tv_desc.setText(appModal.getApp_shortDecription().trim());

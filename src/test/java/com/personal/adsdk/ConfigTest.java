@@ -5,7 +5,6 @@ import static java.util.Collections.emptyList;
 import static java.util.Collections.singletonList;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
@@ -63,18 +62,19 @@ public class ConfigTest extends SdkTestBase {
     }
 
     @Test
-    public void configWithoutNativePreLoadStopsBeforePlacements() throws Exception {
+    public void configWithoutNativePreLoadIsStillApplied() throws Exception {
         JSONObject c = config();
         c.getJSONObject("APP_SETTINGS").put("app_adShowStatus", 0).put("Qurekalinkbutton", "1").remove("appNativePreLoad");
         saveConfig(c);
 
         AppManage.getInstance(activity());
 
-        assertEquals(0, AppManage.app_adShowStatus); // read before the stop
+        assertEquals(0, AppManage.app_adShowStatus);
         assertEquals("1", AppManage.Qurekalinkbutton);
-        assertFalse(AppManage.mysharedpreferences.contains("app_adPlatformSequenceInterstitial")); // no commit
-        assertEquals("", AppManage.ADMOB_I[1]); // placements not parsed
-        assertEquals(0, AppManage.admob_AdStatus);
+        assertEquals(1, AppManage.mysharedpreferences.getInt("appNativePreLoad", -1)); // its readers' default
+        assertEquals("Admob", AppManage.mysharedpreferences.getString("app_adPlatformSequenceInterstitial", null));
+        assertEquals("ca-app-pub-1/201", AppManage.ADMOB_I[1]); // placements parsed
+        assertEquals(1, AppManage.admob_AdStatus);
     }
 
     @Test

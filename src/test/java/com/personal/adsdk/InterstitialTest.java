@@ -20,6 +20,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 
 /** Interstitials through AppManage: preload and show, gated shows, and the load-and-show with a progress dialog. */
 public class InterstitialTest extends SdkTestBase {
@@ -285,5 +290,19 @@ public class InterstitialTest extends SdkTestBase {
         assertFalse(progress.isShowing());
         assertSame(progress, ShadowDialog.getLatestDialog());
         assertEquals(1, calls[0]);
+
+        // An ad still held from an earlier load shows at once, and its progress dialog goes.
+        InterstitialAd.load(a, "ca-app-pub-1/203", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(InterstitialAd ad) {
+                AppManage.mInterstitialAd5 = ad;
+            }
+        });
+        idle();
+        m.showInterstitialAd(1, a, cb);
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        assertEquals("Test interstitial: ca-app-pub-1/203", text(shown.get(shown.size() - 1)));
+        assertEquals("Loading Ad...", text(shown.get(shown.size() - 2)));
+        assertFalse(shown.get(shown.size() - 2).isShowing());
     }
 }

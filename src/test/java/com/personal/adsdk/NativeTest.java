@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -67,6 +68,10 @@ public class NativeTest extends SdkTestBase {
                 new JSONArray().put(new JSONObject().put("ad_id", 1).put("app_name", "Cust App")
                         .put("app_packageName", "com.example.cust").put("app_logo", "").put("app_banner", "")
                         .put("app_shortDecription", "A custom app").put("app_rating", "4.5")
+                        .put("app_download", "100").put("app_AdFormat", "Native"))
+                        .put(new JSONObject().put("ad_id", 2).put("app_name", "Cust App 2")
+                        .put("app_packageName", "com.example.cust2").put("app_logo", "").put("app_banner", "")
+                        .put("app_shortDecription", "Another app").put("app_rating", "")
                         .put("app_download", "100").put("app_AdFormat", "Native")).toString()).commit();
         FrameLayout c = container();
 
@@ -77,6 +82,12 @@ public class NativeTest extends SdkTestBase {
         assertEquals("(4.5)", ((TextView) c.findViewById(R.id.tv_rating)).getText().toString());
         assertEquals(View.VISIBLE, c.findViewById(R.id.ll_app_panel).getVisibility());
         assertEquals(1, AppManage.count_custNativeAd);
+
+        // The next custom ad has no rating: it still shows, with empty stars.
+        c = container();
+        sdk.showNative(c, "ffffff", "1", N1, "", 0);
+        assertEquals("Cust App 2", ((TextView) c.findViewById(R.id.tv_appname)).getText().toString());
+        assertEquals(0f, ((RatingBar) c.findViewById(R.id.ad_stars)).getRating(), 0f);
     }
 
     @Test
