@@ -30,10 +30,6 @@ public class FireBaseInitializeApp extends My_App {
     }
 
     public static synchronized FireBaseInitializeApp getInstance() {
-        FireBaseInitializeApp instance;
-        synchronized (FireBaseInitializeApp.class) {
-            instance = fire_base_app;
-        }
-        return instance;
+        return fire_base_app;
     }
 }
