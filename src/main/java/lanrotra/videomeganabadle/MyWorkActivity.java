@@ -61,8 +61,8 @@ public class MyWorkActivity extends AppCompatActivity {
         rv_mywork = findViewById(R.id.rv_mywork);
         rv_mywork.setHasFixedSize(true);
         // A span count of 1 gives a single-column list.
-        GridLayoutManager grid_notes = new GridLayoutManager(this, 1);
-        rv_mywork.setLayoutManager(grid_notes);
+        GridLayoutManager layout_manager = new GridLayoutManager(this, 1);
+        rv_mywork.setLayoutManager(layout_manager);
 
         ic_back.setOnClickListener(new OnClickListener() {
             @Override
@@ -85,7 +85,7 @@ public class MyWorkActivity extends AppCompatActivity {
         File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES + File.separator + AppClass.folder_name);
         if (folder.exists() && folder.isDirectory()) {
             String path;
-            String path2;
+            String file_name;
             String last_modified_date;
             String[] mpath = folder.list();
             if (mpath.length != 0) {
@@ -93,12 +93,12 @@ public class MyWorkActivity extends AppCompatActivity {
                     path = folder + File.separator + mpath[i];
                     // Any name containing ".mp4" matches, not only names ending with it.
                     if (path.contains(".mp4")) {
-                        path2 = mpath[i];
+                        file_name = mpath[i];
                         last_modified_date = new Date(new File(path).lastModified()).toString();
                         VideoData o = new VideoData();
                         o.videoPath = path;
-                        o.videoName = path2;
-                        o.Duration = last_modified_date;
+                        o.videoName = file_name;
+                        o.videoDate = last_modified_date;
                         mycreationList.add(o);
                     }
                 }

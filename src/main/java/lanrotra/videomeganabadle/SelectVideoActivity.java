@@ -57,7 +57,7 @@ public class SelectVideoActivity extends AppCompatActivity {
             VideoData o = new VideoData();
             o.videoPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
             o.videoName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME));
-            o.Duration = new Date(cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_ADDED)) * 1000).toString();
+            o.videoDate = new Date(cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_ADDED)) * 1000).toString();
             video_list.add(o);
         }
         cursor.close();

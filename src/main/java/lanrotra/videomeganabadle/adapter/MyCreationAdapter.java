@@ -33,7 +33,7 @@ public class MyCreationAdapter extends RecyclerView.Adapter<MyCreationAdapter.Vi
     public void onBindViewHolder(ViewHolder holder, int position) {
         VideoData video_data = video_list.get(position);
         holder.txt_name.setText(video_data.videoName);
-        holder.txt_date.setText(video_data.Duration);
+        holder.txt_date.setText(video_data.videoDate);
     }
 
     @Override

@@ -6,5 +6,5 @@ public class VideoData {
     /**
      * Holds the video's date as text.
      */
-    public String Duration;
+    public String videoDate;
 }
